@@ -47,6 +47,7 @@ public class AboutGanAppActivity extends FirebaseActivity implements View.OnClic
         switch (view.getId()) {
             case R.id.btn_app_fb:
                 intent.setData(Uri.parse("http://www.facebook.com/exampleapp"));
+                uri = intent.getData();
                 break;
             case R.id.btn_app_ig:
                 // Targets the Instagram app directly through its package; uri holds the plain web

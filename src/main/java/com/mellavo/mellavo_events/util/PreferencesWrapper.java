@@ -231,7 +231,8 @@ public class PreferencesWrapper {
 
         Stub stub = new Stub(label, value);
 
-        rv |= stub.decrement();
+        // The decremented stub is stored, so the next read sees one use fewer.
+        rv |= stub.decrement() && setStub(context, stub);
 
         return rv;
     }
