@@ -8,7 +8,9 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
+import com.mellavo.mellavo_events.Launch;
 import com.mellavo.mellavo_events.MainActivity;
+import com.mellavo.mellavo_events.R;
 import com.mellavo.mellavo_events.util.PreferencesWrapper;
 
 import org.junit.Test;
@@ -64,11 +66,11 @@ public class StartApp {
         });
         ShadowLooper.idleMainLooper();
 
-        Activity launcher = Robolectric.setupActivity(MainActivity.class);
+        MainActivity launcher = Robolectric.setupActivity(MainActivity.class);
         print("Launcher", launcher);
 
         String item = System.getProperty("start.item");
-        View button = find(launcher.getWindow().getDecorView(), item);
+        View button = Launch.find(launcher.getWindow().getDecorView(), item);
         if (button == null) {
             if (!"none".equals(item)) System.out.println("No item \"" + item + "\" on the launcher");
             return;
@@ -76,19 +78,12 @@ public class StartApp {
         button.performClick();
         ShadowLooper.idleMainLooper();
         Intent next = shadowOf(launcher).getNextStartedActivity();
-        Activity shown = next == null ? launcher : Robolectric.buildActivity(activityClass(next), next).setup().get();
+        Activity shown = next == null ? launcher : Robolectric.buildActivity(Launch.classOf(next), next).setup().get();
         ShadowLooper.idleMainLooper();
         if (ShadowToast.getTextOfLatestToast() != null) System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
         print(item + (shown.isFinishing() ? " (closed)" : ""), shown);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> activityClass(Intent intent) {
-        try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
+        if (next == null)
+            System.out.println("  shows " + launcher.getSupportFragmentManager().findFragmentById(R.id.main_container).getClass().getSimpleName());
     }
 
     private static void print(String screen, Activity activity) {
@@ -102,15 +97,5 @@ public class StartApp {
             System.out.println(indent + ((TextView) view).getText());
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) printTexts(((ViewGroup) view).getChildAt(i), indent);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
     }
 }
