@@ -6,9 +6,10 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.mellavo.mellavo_events.material.MaterialFragment;
+import com.mellavo.mellavo_events.profile.QrProfileFragment2;
 import com.mellavo.mellavo_events.util.NavigationUtils;
 import com.mellavo.mellavo_events.util.NavigationUtils.INFO_NAV;
-import com.mellavo.mellavo_events.util.NavigationUtils.PROFILE_NAV;
 import com.mellavo.mellavo_events.util.PreferencesWrapper;
 
 import org.junit.Test;
@@ -23,6 +24,7 @@ import static com.mellavo.mellavo_events.Launch.buttons;
 import static com.mellavo.mellavo_events.Launch.map;
 import static com.mellavo.mellavo_events.Launch.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -100,10 +102,16 @@ public class MenusTest {
 
         assertEquals(Arrays.asList("My info", "Materials"), buttons(launcher.getWindow().getDecorView()));
         tap(launcher, "My info");
-        assertSame(PROFILE_NAV.QR_PROFILE.getFragment(), launcher.getSupportFragmentManager().findFragmentById(R.id.main_container));
+        assertTrue(launcher.getSupportFragmentManager().findFragmentById(R.id.main_container) instanceof QrProfileFragment2);
         tap(launcher, "Materials");
         Fragment shown = launcher.getSupportFragmentManager().findFragmentById(R.id.main_container);
-        assertSame(PROFILE_NAV.MATERIALS.getFragment(), shown);
+        assertTrue(shown instanceof MaterialFragment);
         assertTrue(shown.isAdded());
+
+        // A second launcher, as after the first is recreated, gets a fragment of its own.
+        MainActivity again = Launch.launcher();
+        tap(again, "Materials");
+        assertNotSame(shown, again.getSupportFragmentManager().findFragmentById(R.id.main_container));
+        assertSame(launcher, shown.getActivity());
     }
 }

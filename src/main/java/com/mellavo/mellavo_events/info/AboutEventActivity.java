@@ -90,9 +90,10 @@ public class AboutEventActivity extends FirebaseActivity {
 
                 // The link row is hidden entirely when there is no URL, rather than showing an
                 // empty label.
-                if (!TextUtils.isEmpty(event.eventUrl))
+                if (!TextUtils.isEmpty(event.eventUrl)) {
                     tvEventLink.setText(String.format(getString(R.string.label_url_info), event.eventUrl));
-                else
+                    tvEventLink.setVisibility(View.VISIBLE);
+                } else
                     tvEventLink.setVisibility(View.GONE);
 
                 AppUtils.applyImageCache(context, event.eventLogoUrl, ivLogo, R.drawable.default_header_banner);

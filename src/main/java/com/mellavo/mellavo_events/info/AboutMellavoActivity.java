@@ -88,9 +88,10 @@ public class AboutMellavoActivity extends FirebaseActivity {
                 tvEventDesc.setText(TextUtils.isEmpty(event.ptcDesc) ? "" : event.ptcDesc);
 
                 // The link row is hidden entirely when there is no ptcUrl.
-                if (!TextUtils.isEmpty(event.ptcUrl))
+                if (!TextUtils.isEmpty(event.ptcUrl)) {
                     tvEventLink.setText(String.format(getString(R.string.label_url_info), event.ptcUrl));
-                else
+                    tvEventLink.setVisibility(View.VISIBLE);
+                } else
                     tvEventLink.setVisibility(View.GONE);
 
                 AppUtils.applyImageCache(context, event.ptcLogoUrl, ivLogo, R.drawable.default_header_banner);

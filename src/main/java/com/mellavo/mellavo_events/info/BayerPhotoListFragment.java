@@ -99,7 +99,9 @@ public class BayerPhotoListFragment extends FirebaseFragment {
 
         @Override
         public void onCancelled(DatabaseError databaseError) {
-
+            DebugLog.w(BayerPhotoListFragment.this, "onCancelled databaseError:" + (databaseError != null ? databaseError.getDetails() : "NULL:") + "***");
+            // Shows the last loaded list, or the empty view, and stops the spinner.
+            updateUI();
         }
     };
 

@@ -327,19 +327,19 @@ public class NavigationUtils {
     }
 
     /**
-     * Each fragment is created once, when the enum class is initialized, and the same instance is
-     * returned on every call. titleString is always "" for these constants.
+     * Each call to getFragment creates a new fragment, so no instance is shared between hosting
+     * activities. titleString is always "" for these constants.
      */
     public enum PROFILE_NAV {
-        QR_PROFILE(R.string.navigation_myinfo, "", new QrProfileFragment2()),
-        MY_SCHEDULE(R.string.navigation_myschedule, "", new MySchedFragment()),
-        MATERIALS(R.string.navigation_material, "", new MaterialFragment());
+        QR_PROFILE(R.string.navigation_myinfo, "", QrProfileFragment2.class),
+        MY_SCHEDULE(R.string.navigation_myschedule, "", MySchedFragment.class),
+        MATERIALS(R.string.navigation_material, "", MaterialFragment.class);
 
         private int titleSrc;
         private String titleString;
-        private Fragment fragment;
+        private Class<? extends Fragment> fragment;
 
-        PROFILE_NAV(int titleSrc, String titleString, Fragment fragment) {
+        PROFILE_NAV(int titleSrc, String titleString, Class<? extends Fragment> fragment) {
             this.titleSrc = titleSrc;
             this.titleString = titleString;
             this.fragment = fragment;
@@ -354,7 +354,11 @@ public class NavigationUtils {
         }
 
         public Fragment getFragment() {
-            return fragment;
+            try {
+                return fragment.newInstance();
+            } catch (InstantiationException | IllegalAccessException e) {
+                throw new RuntimeException(e);
+            }
         }
     }
 

@@ -155,13 +155,14 @@ public class PreferencesWrapper {
 
         // &= does not short-circuit, so every step runs even after one fails; the result is true
         // only if all five report success.
-        rv &= clearEventCode(context);
         rv &= clearCameraFilters(context);
         rv &= clearColors(context);
         rv &= clearStub(context);
         // setContentTabs reports false when the stored tabs already equal "", so the combined
         // result is false in that case too.
         rv &= setContentTabs(context, "");
+        // Cleared last, so the steps above reach the current event's own file.
+        rv &= clearEventCode(context);
 
         DebugLog.w(context, "clearAllEventData success:" + rv + "***");
 

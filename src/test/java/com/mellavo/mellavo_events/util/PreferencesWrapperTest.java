@@ -57,7 +57,7 @@ public class PreferencesWrapperTest {
         assertTrue(isRegistered(context, "agenda-1"));
         assertEquals(3, getFramesCount(context));
 
-        assertFalse(clearAllEventData(context));
+        assertTrue(clearAllEventData(context));
         assertEquals("", getEventCode(context));
         assertNull(getStub(context));
         assertEquals("fil", getLocaleLanguage(context));
