@@ -144,7 +144,7 @@ public class InfoScreensTest {
         Activity screen = open("Dress code");
 
         assertEquals("Dress code", screen.getActionBar().getTitle());
-        RecyclerView list = (RecyclerView) screen.findViewById(R.id.recyclerview);
+        RecyclerView list = screen.findViewById(R.id.recyclerview);
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.empty_view).getVisibility());
         assertEquals(3, list.getAdapter().getItemCount());

@@ -73,10 +73,10 @@ public class AboutEventActivity extends FirebaseActivity {
         public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
             View root = inflater.inflate(R.layout.detail_event, container, false);
 
-            tvEventName = (TextView) root.findViewById(R.id.tv_name);
-            tvEventDesc = (TextView) root.findViewById(R.id.tv_description);
-            tvEventLink = (TextView) root.findViewById(R.id.tv_link);
-            ivLogo = (ImageView) root.findViewById(R.id.iv_company);
+            tvEventName = root.findViewById(R.id.tv_name);
+            tvEventDesc = root.findViewById(R.id.tv_description);
+            tvEventLink = root.findViewById(R.id.tv_link);
+            ivLogo = root.findViewById(R.id.iv_company);
 
             return root;
         }

@@ -28,10 +28,10 @@ public class AboutGanAppActivity extends FirebaseActivity implements View.OnClic
 
         AnalyticsUtils.sendEvent("view_app_detail", "item_name", PreferencesWrapper.getEventCode(this));
 
-        TextView tvVersion = (TextView) findViewById(R.id.tv_version);
+        TextView tvVersion = findViewById(R.id.tv_version);
         tvVersion.setText(String.format(getString(R.string.app_version), "1.25"));
 
-        TextView tvPtc = (TextView) findViewById(R.id.tv_app_url);
+        TextView tvPtc = findViewById(R.id.tv_app_url);
         // A transparent highlight means a tap on the text shows no colour flash.
         tvPtc.setHighlightColor(Color.TRANSPARENT);
         tvPtc.setText("contact@events.example");

@@ -60,12 +60,12 @@ public class BayerPhotoListFragment extends FirebaseFragment {
         View root = inflater.inflate(R.layout.container_recyclerview, container, false);
 
         emptyView = UIUtils.setEmptyView(root, R.drawable.ic_empty_sched, getString(R.string.empty_bayer_photos), getString(R.string.empty_companies_desc));
-        refreshLayout = (SwipeRefreshLayout) root.findViewById(R.id.swiperefresh);
+        refreshLayout = root.findViewById(R.id.swiperefresh);
         // The swipe layout serves only as a loading indicator; pulling to refresh is disabled.
         refreshLayout.setRefreshing(false);
         refreshLayout.setEnabled(false);
 
-        recyclerView = (RecyclerView) root.findViewById(R.id.recyclerview);
+        recyclerView = root.findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         adapter = new SectionedRecyclerViewAdapter();

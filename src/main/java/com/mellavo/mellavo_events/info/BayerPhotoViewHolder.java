@@ -17,7 +17,7 @@ public class BayerPhotoViewHolder extends RecyclerView.ViewHolder {
 
     public BayerPhotoViewHolder(View itemView) {
         super(itemView);
-        bayerPhotoView = (ImageView) itemView.findViewById(R.id.bayer_photo);
+        bayerPhotoView = itemView.findViewById(R.id.bayer_photo);
     }
 
     public void bindView(final Company item, final Context context) {

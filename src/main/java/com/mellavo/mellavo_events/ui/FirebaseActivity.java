@@ -24,7 +24,7 @@ public abstract class FirebaseActivity extends FragmentActivity {
      */
     public void setToolbarColor(int color) {
         toolbarColor = color;
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         if (toolbar != null)
             toolbar.setBackgroundColor(color);
     }
@@ -34,7 +34,7 @@ public abstract class FirebaseActivity extends FragmentActivity {
      * arrow closes the screen.
      */
     public void setupActionBar(boolean showUp, String title) {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         if (toolbarColor != null)
             toolbar.setBackgroundColor(toolbarColor);
         setActionBar(toolbar);
