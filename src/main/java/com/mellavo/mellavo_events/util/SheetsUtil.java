@@ -91,9 +91,7 @@ public class SheetsUtil {
      * trim throw StringIndexOutOfBoundsException.
      */
     public static String getDataFromGoogleSheets(String url) throws StringIndexOutOfBoundsException,IOException{
-        String jsonSrc = null;
-            jsonSrc = HttpHelper.getData(url);
-        return trimGoogleSheetResponse(jsonSrc);
+        return trimGoogleSheetResponse(HttpHelper.getData(url));
     }
 
     // keeps the text from the second '{' up to (not including) the last '}'
