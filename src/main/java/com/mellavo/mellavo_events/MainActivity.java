@@ -28,11 +28,11 @@ public class MainActivity extends FirebaseActivity {
         menu.setOrientation(LinearLayout.VERTICAL);
 
         for (final INFO_NAV navItem : NavigationUtils.getInfoNavigation(this)) {
-            addButton(menu, navItem.getTitleSrc(), new View.OnClickListener() {
+            addButton(menu, navItem.getTitle(), new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(MainActivity.this, navItem.getClassToLaunch());
-                    intent.putExtra("com.mellavo.eesy.EXTRA_TITLE", navItem.getTitleSrc());
+                    intent.putExtra("com.mellavo.eesy.EXTRA_TITLE", navItem.getTitle());
                     if (navItem == INFO_NAV.DRESS_CODE)
                         intent.putExtra("com.mellavo.eesy.EXTRA_DB_NODE", "dress_code");
                     else if (navItem == INFO_NAV.TEAM_LOGOS)

@@ -82,10 +82,10 @@ public class MenusTest {
         List<INFO_NAV> items = NavigationUtils.getInfoNavigation(context);
         assertEquals(INFO_NAV.values().length, items.size());
         for (INFO_NAV item : items) {
-            Intent intent = tap(launcher, item.getTitleSrc());
+            Intent intent = tap(launcher, item.getTitle());
             assertEquals(item.getClassToLaunch().getName(), intent.getComponent().getClassName());
             Activity screen = Robolectric.buildActivity(Launch.classOf(intent), intent).setup().get();
-            assertEquals(item.getTitleSrc(), screen.getActionBar().getTitle());
+            assertEquals(item.getTitle(), screen.getActionBar().getTitle());
         }
         assertEquals("dress_code", tap(launcher, "Dress code").getStringExtra("com.mellavo.eesy.EXTRA_DB_NODE"));
         assertEquals("team_logos", tap(launcher, "Team logos").getStringExtra("com.mellavo.eesy.EXTRA_DB_NODE"));

@@ -171,48 +171,48 @@ public class NavigationUtils {
                     isVisible = PreferencesWrapper.getInfoStatus(context, TAG_INFO_EXPERTS);
                     // The stored label wins. Otherwise the localized string resource is the
                     // fallback title.
-                    navItem.setTitleSrc(PreferencesWrapper.getInfoLabel(context, TAG_TITLE_EXPERTS,
+                    navItem.setTitle(PreferencesWrapper.getInfoLabel(context, TAG_TITLE_EXPERTS,
                             context.getString(R.string.navigation_speaker)));
                     break;
                 case PARTNERS:
                     billing = PreferencesWrapper.getInfoBilling(context, TAG_BILLING_PARTNERS);
                     isVisible = PreferencesWrapper.getInfoStatus(context, TAG_INFO_PARTNERS);
-                    navItem.setTitleSrc(PreferencesWrapper.getInfoLabel(context, TAG_TITLE_PARTNERS,
+                    navItem.setTitle(PreferencesWrapper.getInfoLabel(context, TAG_TITLE_PARTNERS,
                             context.getString(R.string.navigation_partner)));
                     break;
                 case DRESS_CODE:
                     // Visibility here comes from a dedicated helper, not a TAG_INFO_* flag.
                     isVisible = PreferencesWrapper.showDressCode(context);
-                    navItem.setTitleSrc(PreferencesWrapper.getInfoLabel(context, TAG_DRESS_CODE_LABEL,
+                    navItem.setTitle(PreferencesWrapper.getInfoLabel(context, TAG_DRESS_CODE_LABEL,
                             context.getString(R.string.navigation_dress_code)));
                     break;
                 case TEAM_LOGOS:
                     isVisible = PreferencesWrapper.showTeamLogos(context);
-                    navItem.setTitleSrc(PreferencesWrapper.getInfoLabel(context, TAG_TEAM_LOGOS_LABEL,
+                    navItem.setTitle(PreferencesWrapper.getInfoLabel(context, TAG_TEAM_LOGOS_LABEL,
                             context.getString(R.string.navigation_team_logos)));
                     break;
                 case EXHBITORS:
                     billing = PreferencesWrapper.getInfoBilling(context, TAG_BILLING_EXHIBITORS);
                     isVisible = PreferencesWrapper.getInfoStatus(context, TAG_INFO_EXHIBITORS);
-                    navItem.setTitleSrc(PreferencesWrapper.getInfoLabel(context, TAG_TITLE_EXHIBITORS,
+                    navItem.setTitle(PreferencesWrapper.getInfoLabel(context, TAG_TITLE_EXHIBITORS,
                             context.getString(R.string.navigation_exhibitor)));
                     break;
                 case AWARDEES:
                     billing = PreferencesWrapper.getInfoBilling(context, TAG_BILLING_AWARDEES);
                     isVisible = PreferencesWrapper.getInfoStatus(context, TAG_INFO_AWARDEES);
-                    navItem.setTitleSrc(PreferencesWrapper.getInfoLabel(context, TAG_TITLE_AWARDEES,
+                    navItem.setTitle(PreferencesWrapper.getInfoLabel(context, TAG_TITLE_AWARDEES,
                             context.getString(R.string.navigation_awardee)));
                     break;
                 case ABOUT_EVENT:
                     billing = PreferencesWrapper.getInfoBilling(context, TAG_BILLING_ABOUT_EVENT);
                     isVisible = PreferencesWrapper.getInfoStatus(context, TAG_INFO_ABOUT_EVENT);
-                    navItem.setTitleSrc(PreferencesWrapper.getInfoLabel(context, TAG_TITLE_ABOUT_EVENT,
+                    navItem.setTitle(PreferencesWrapper.getInfoLabel(context, TAG_TITLE_ABOUT_EVENT,
                             context.getString(R.string.navigation_about_event)));
                     break;
                 case ABOUT_GANAPP:
                     billing = PreferencesWrapper.getInfoBilling(context, TAG_BILLING_ABOUT_GANAPP);
                     isVisible = PreferencesWrapper.getInfoStatus(context, TAG_INFO_ABOUT_GANAPP);
-                    navItem.setTitleSrc(PreferencesWrapper.getInfoLabel(context, TAG_TITLE_ABOUT_GANAPP,
+                    navItem.setTitle(PreferencesWrapper.getInfoLabel(context, TAG_TITLE_ABOUT_GANAPP,
                             context.getString(R.string.navigation_about_ganapp)));
                     break;
                 case ABOUT_MELLAVO:
@@ -220,43 +220,43 @@ public class NavigationUtils {
                     // ABOUT_MELLAVO has no TAG_INFO_* key, so its TAG_STATUS_* key is used. Both
                     // families read the same stored flags.
                     isVisible = PreferencesWrapper.getInfoStatus(context, TAG_STATUS_ABOUT_MELLAVO);
-                    navItem.setTitleSrc(PreferencesWrapper.getInfoLabel(context, TAG_TITLE_ABOUT_MELLAVO,
+                    navItem.setTitle(PreferencesWrapper.getInfoLabel(context, TAG_TITLE_ABOUT_MELLAVO,
                             context.getString(R.string.navigation_about_mellavo)));
                     break;
                 case FEEDBACK:
                     billing = PreferencesWrapper.getInfoBilling(context, TAG_BILLING_EVENT_FEEDBACK);
                     isVisible = PreferencesWrapper.getInfoStatus(context, TAG_INFO_EVENT_FEEDBACK);
-                    navItem.setTitleSrc(PreferencesWrapper.getInfoLabel(context, TAG_TITLE_FEEDBACK,
+                    navItem.setTitle(PreferencesWrapper.getInfoLabel(context, TAG_TITLE_FEEDBACK,
                             context.getString(R.string.navigation_event_feedback)));
                     break;
                 case POLICY:
                     billing = PreferencesWrapper.getInfoBilling(context, TAG_BILLING_POLICY);
                     isVisible = PreferencesWrapper.getInfoStatus(context, TAG_INFO_POLICY);
-                    navItem.setTitleSrc(PreferencesWrapper.getInfoLabel(context, TAG_TITLE_PRIVACY,
+                    navItem.setTitle(PreferencesWrapper.getInfoLabel(context, TAG_TITLE_PRIVACY,
                             context.getString(R.string.privacy)));
                     break;
                 case TERMS:
                     billing = PreferencesWrapper.getInfoBilling(context, TAG_BILLING_TOS);
                     isVisible = PreferencesWrapper.getInfoStatus(context, TAG_INFO_TOS);
-                    navItem.setTitleSrc(PreferencesWrapper.getInfoLabel(context, TAG_TITLE_TERMS,
+                    navItem.setTitle(PreferencesWrapper.getInfoLabel(context, TAG_TITLE_TERMS,
                             context.getString(R.string.terms)));
                     break;
                 case SURVEY:
                     billing = PreferencesWrapper.getInfoBilling(context, TAG_BILLING_SURVEY);
                     isVisible = PreferencesWrapper.getInfoStatus(context, TAG_STATUS_SURVEY);
-                    navItem.setTitleSrc(PreferencesWrapper.getInfoLabel(context, TAG_TITLE_SURVEY,
+                    navItem.setTitle(PreferencesWrapper.getInfoLabel(context, TAG_TITLE_SURVEY,
                             context.getString(R.string.survey)));
                     break;
                 case QUESTIONS:
                     billing = PreferencesWrapper.getInfoBilling(context, TAG_BILLING_QUESTIONS);
                     isVisible = PreferencesWrapper.getInfoStatus(context, TAG_INFO_QUESTIONS);
-                    navItem.setTitleSrc(PreferencesWrapper.getInfoLabel(context, TAG_TITLE_QUESTIONS,
+                    navItem.setTitle(PreferencesWrapper.getInfoLabel(context, TAG_TITLE_QUESTIONS,
                             context.getString(R.string.navigation_questions)));
                     break;
                 case ENGAGEMENT:
                     billing = PreferencesWrapper.getInfoBilling(context, TAG_BILLING_ENGAGEMENT);
                     isVisible = PreferencesWrapper.getInfoStatus(context, TAG_STATUS_ENGAGEMENT);
-                    navItem.setTitleSrc(PreferencesWrapper.getInfoLabel(context, TAG_TITLE_ENGAGEMENT,
+                    navItem.setTitle(PreferencesWrapper.getInfoLabel(context, TAG_TITLE_ENGAGEMENT,
                             context.getString(R.string.navigation_engagement)));
                     break;
                 // No INFO_NAV constant reaches this branch. An item added later without a case
@@ -403,14 +403,13 @@ public class NavigationUtils {
         }
 
         /**
-         * Returns the resolved title string set by getInfoNavigation, not a resource id. It is
-         * null before the first call.
+         * Returns the title string set by getInfoNavigation. It is null before the first call.
          */
-        public String getTitleSrc() {
+        public String getTitle() {
             return title;
         }
 
-        public void setTitleSrc(String titleString) {
+        public void setTitle(String titleString) {
             this.title = titleString;
         }
 
